@@ -61,10 +61,18 @@ public class InstructionsState implements GameState
 	}
 	public void init() 
 	{
-		throw new Error("Unresolved compilation problems: \n\tcolCur cannot be resolved to a variable\n\tcol1 cannot be resolved\n\tdrop cannot be resolved to a variable\n\tcol1 cannot be resolved to a variable\n\tcol1 cannot be resolved to a variable\n\tcol1 cannot be resolved to a variable\n");
+		// Creates font from file
+		try {
+			pixelFont = Font.createFont(Font.TRUETYPE_FONT, getClass().getResourceAsStream("/YoungShark.ttf"));
+			pixelFont = pixelFont.deriveFont(14f);
+			pixelFont = pixelFont.deriveFont(Font.BOLD);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 	public void handleInput()
 	{
-		throw new Error("Unresolved compilation problem: \n\tThe method setState(int, int) in the type GameStateManager is not applicable for the arguments (int)\n");
+		if (Input.mousePressed())
+			gsm.setState(gsm.MENUSTATE, 0);
 	}
 }

@@ -60,6 +60,16 @@ public class GameTest
 		return img;
 	}
 
+	// Whether any black pixel lies in rows y0..y1
+	private static boolean black(BufferedImage img, int y0, int y1)
+	{
+		for (int y = y0; y <= y1; y++)
+			for (int x = 0; x < 640; x++)
+				if ((img.getRGB(x, y) & 0xFFFFFF) == 0)
+					return true;
+		return false;
+	}
+
 	private static Object field(Object o, String name) throws Exception
 	{
 		Field f = o.getClass().getDeclaredField(name);
@@ -97,5 +107,19 @@ public class GameTest
 		assertTrue(start(49).tip == 0 && player(round(), 1) instanceof CPlayer);
 		reset();
 		assertTrue(start(50).tip == 1 && player(round(), 1) instanceof HPlayer);
+	}
+
+	@Test
+	public void helpOpensInstructionsAndClickReturns()
+	{
+		click(300, 165, 12);
+		BufferedImage img = screen();
+		assertEquals(GREY, img.getRGB(600, 460));
+		assertFalse(black(img, 10, 60));
+		assertTrue(black(img, 240, 420));
+		click(300, 300, 12);
+		img = screen();
+		assertTrue(black(img, 10, 60));
+		assertFalse(black(img, 240, 420));
 	}
 }
