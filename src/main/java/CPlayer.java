@@ -300,7 +300,7 @@ public class CPlayer implements Entity
     public void handleInput()
     {
         // Left of x 400 it always pushes right. Within 40 pixels of the opponent it backs left. A
-        // and D only count on the frame they go down. Vertically it matches the opponent's y to
+        // and D count for as long as they are held. Vertically it matches the opponent's y to
         // within 10 pixels.
         if (x < 400)
         {
@@ -316,7 +316,7 @@ public class CPlayer implements Entity
             else
                 xVel = -6;
         }
-        else if (Input.isPressed(Input.A))
+        else if (Input.keyState[Input.A])
         {
             if (x - opp.getX() > 40)
             {
@@ -326,7 +326,7 @@ public class CPlayer implements Entity
                     xVel = -6;
             }
         }
-        else if (Input.isPressed(Input.D))
+        else if (Input.keyState[Input.D])
         {
             if (x - opp.getX() > 40)
             {

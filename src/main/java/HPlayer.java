@@ -138,16 +138,15 @@ public class HPlayer implements Entity
     {
         if (team == 0)
         {
-            // isPressed is true only on the frame a key goes down. A press adds 2, and the
-            // following frames decay it by 1. Pressing D gives 2, 1, 0.
-            if (Input.isPressed(Input.A))
+            // Each frame a key is held adds 2 up to 6, and the frames without one decay it by 1.
+            if (Input.keyState[Input.A])
             {
                 if (xVel > -6)
                     xVel -= 2;
                 else
                     xVel = -6;
             }
-            else if (Input.isPressed(Input.D))
+            else if (Input.keyState[Input.D])
             {
                 if (xVel < 6)
                     xVel += 2;
@@ -159,14 +158,14 @@ public class HPlayer implements Entity
             else if (xVel > 0)
                 xVel--;
             
-            if (Input.isPressed(Input.W))
+            if (Input.keyState[Input.W])
             {
                 if (yVel > -6)
                     yVel -= 2;
                 else
                     yVel = -6;
             }
-            else if (Input.isPressed(Input.S))
+            else if (Input.keyState[Input.S])
             {
                 if (yVel < 6)
                     yVel += 2;
@@ -182,12 +181,12 @@ public class HPlayer implements Entity
         {
             // Here there is no clamp branch. From 5 a press gives 7, and it stays there until it
             // decays.
-            if (Input.isPressed(Input.LEFT))
+            if (Input.keyState[Input.LEFT])
             {
                 if (xVel > -6)
                     xVel -= 2;
             }
-            else if (Input.isPressed(Input.RIGHT))
+            else if (Input.keyState[Input.RIGHT])
             {
                 if (xVel < 6)
                     xVel += 2;
@@ -197,12 +196,12 @@ public class HPlayer implements Entity
             else if (xVel > 0)
                 xVel--;
             
-            if (Input.isPressed(Input.UP))
+            if (Input.keyState[Input.UP])
             {
                 if (yVel > -6)
                     yVel -= 2;
             }
-            else if (Input.isPressed(Input.DOWN))
+            else if (Input.keyState[Input.DOWN])
             {
                 if (yVel < 6)
                     yVel += 2;

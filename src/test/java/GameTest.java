@@ -122,4 +122,103 @@ public class GameTest
 		assertTrue(black(img, 10, 60));
 		assertFalse(black(img, 240, 420));
 	}
+
+	@Test
+	public void againstComputerRedMovesThenIsCaughtAndBlueWins() throws Exception
+	{
+		PlayState ps = start(49);
+		Entity red = player(ps, 0);
+		tick(120);
+		// D held: red speeds up to 6 pixels a tick and keeps going
+		Input.keySet(68, true);
+		for (int i = 0; i < 40; i++)
+		{
+			int x = red.getX();
+			tick(1);
+			assertTrue(red.getX() - x > 0 && red.getX() - x <= 6);
+		}
+		assertTrue(red.getX() > 250);
+		// The computer catches red on its half; red goes home frozen
+		for (int i = 0; i < 200 && red.getMovable(); i++)
+			tick(1);
+		assertTrue(!red.getMovable() && red.getX() == 40 && red.getY() == 230);
+		Input.keySet(68, false);
+		for (int i = 0; i < 400 && !ps.over; i++)
+			tick(1);
+		assertTrue(ps.over && ps.win == 1);
+		tick(10);
+		assertEquals(new Point(0, 1), gsm.getScore());
+	}
+
+	@Test
+	public void twoPlayersBlueMovesWithArrows() throws Exception
+	{
+		Entity blue = player(start(50), 1);
+		tick(120);
+		key(37, 20);
+		key(38, 10);
+		assertTrue(blue.getX() < 500 && blue.getY() < 200);
+	}
+
+	private static void place(Entity e, int x, int y)
+	{
+		e.setX(x);
+		e.setY(y);
+	}
+
+	@Test
+	public void rulesOfARound() throws Exception
+	{
+		PlayState ps = start(50);
+		Entity red = player(ps, 0), blue = player(ps, 1);
+		tick(120);
+		// Touched on blue's half, red goes home frozen; on red's half, blue does
+		place(red, 400, 100);
+		place(blue, 405, 100);
+		tick(1);
+		assertTrue(red.getX() == 40 && red.getY() == 230 && !red.getMovable());
+		assertTrue(blue.getX() == 405 && blue.getMovable());
+		tick(60);
+		place(blue, 200, 100);
+		place(red, 205, 100);
+		tick(1);
+		assertTrue(blue.getX() == 600 && blue.getY() == 230 && !blue.getMovable());
+		assertTrue(red.getX() == 205 && red.getMovable());
+		// Red's own flag touched outside its circle goes home after 60 ticks
+		ps.flag1.setX(200);
+		ps.flag1.setY(300);
+		place(red, 200, 320);
+		tick(60);
+		assertEquals(204, ps.flag1.getX());
+		tick(1);
+		assertEquals(64, ps.flag1.getX());
+		// Red takes blue's flag and carries it home: red wins, once
+		place(red, 560, 220);
+		Input.keySet(65, true);
+		for (int i = 0; i < 150 && !ps.over; i++)
+		{
+			tick(1);
+			assertTrue(ps.flag2Held && Math.abs(ps.flag2.getX() - red.getX()) < 30);
+		}
+		assertTrue(ps.over && ps.win == 0);
+		tick(10);
+		assertEquals(new Point(1, 0), gsm.getScore());
+	}
+
+	@Test
+	public void afterARoundSpaceReplaysTheModeAndAClickReturnsToMenu() throws Exception
+	{
+		PlayState ps = start(49);
+		ps.flag1.setX(540);
+		tick(1);
+		key(32, 1);
+		PlayState next = round();
+		assertTrue(next != ps && next.tip == 0 && !next.over);
+		assertEquals(new Point(0, 1), gsm.getScore());
+		next.flag2.setX(40);
+		tick(1);
+		click(300, 300, 1);
+		assertEquals(GREY, screen().getRGB(600, 400));
+		assertEquals(new Point(1, 1), gsm.getScore());
+	}
 }
