@@ -92,14 +92,15 @@ public class CPlayer implements Entity
         }
         else
         {
-            // While frozen, timer counts down from 60 and trans rises by 1/90 per frame. It
-            // reaches about 0.67 when movement returns at timer 0.
+            // While frozen, timer counts down from 60 and trans rises by 1/90 per frame. It is
+            // set back to 1 when movement returns at timer 0.
             timer--;
             trans += 1f / 90f;
         }
         if (timer == 0)
         {
             movable = true;
+            trans = 1;
         }
     }
     public void init()

@@ -39,7 +39,7 @@ public class Flag
         try {
 			// A read failure is only printed. img then stays null, and every later size lookup
 			// depends on it.
-			img = ImageIO.read(getClass().getResourceAsStream("/flag.png"));
+			img = ImageIO.read(getClass().getResource("/flag.png"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

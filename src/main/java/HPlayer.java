@@ -62,6 +62,7 @@ public class HPlayer implements Entity
         if (timer == 0)
         {
             movable = true;
+            trans = 1;
         }
     }
     public void init()

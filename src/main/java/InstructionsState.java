@@ -2,6 +2,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.InputStream;
 
 /**
  * Screen that shows the instruction text.
@@ -62,8 +63,8 @@ public class InstructionsState implements GameState
 	public void init() 
 	{
 		// Creates font from file
-		try {
-			pixelFont = Font.createFont(Font.TRUETYPE_FONT, getClass().getResourceAsStream("/YoungShark.ttf"));
+		try (InputStream in = getClass().getResourceAsStream("/YoungShark.ttf")) {
+			pixelFont = Font.createFont(Font.TRUETYPE_FONT, in);
 			pixelFont = pixelFont.deriveFont(14f);
 			pixelFont = pixelFont.deriveFont(Font.BOLD);
 		} catch (Exception e) {

@@ -5,6 +5,7 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
@@ -90,13 +91,13 @@ public class MenuState implements GameState
 	public void init() 
 	{
 		try {
-			flags = ImageIO.read(getClass().getResourceAsStream("/ctf.png"));
+			flags = ImageIO.read(getClass().getResource("/ctf.png"));
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
 		// Creates font from file
-		try {
-			pixelFont = Font.createFont(Font.TRUETYPE_FONT, getClass().getResourceAsStream("/YoungShark.ttf"));
+		try (InputStream in = getClass().getResourceAsStream("/YoungShark.ttf")) {
+			pixelFont = Font.createFont(Font.TRUETYPE_FONT, in);
 			// Each deriveFont call changes one attribute and keeps the other, giving 20pt bold.
 			pixelFont = pixelFont.deriveFont(20f);
 			pixelFont = pixelFont.deriveFont(Font.BOLD);
