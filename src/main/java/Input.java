@@ -1,4 +1,5 @@
 import java.awt.Point;
+import java.awt.event.KeyEvent;
 
 /**
  * Static input state shared by every screen. Key slots are held in two 16-entry arrays.
@@ -43,31 +44,31 @@ public class Input
     public static void keySet(int keyCode, boolean down)
     {
         // Key codes not listed here leave every slot unchanged.
-        if (keyCode == 87)
+        if (keyCode == KeyEvent.VK_W)
             keyState[W] = down;
-        else if (keyCode == 65)
+        else if (keyCode == KeyEvent.VK_A)
             keyState[A] = down;
-        else if (keyCode == 83)
+        else if (keyCode == KeyEvent.VK_S)
             keyState[S] = down;
-        else if (keyCode == 68)
+        else if (keyCode == KeyEvent.VK_D)
             keyState[D] = down;
-        else if (keyCode == 73)
+        else if (keyCode == KeyEvent.VK_I)
             keyState[I] = down;
-        else if (keyCode == 49)
+        else if (keyCode == KeyEvent.VK_1)
             keyState[ONE] = down;
-        else if (keyCode == 82)
+        else if (keyCode == KeyEvent.VK_R)
             keyState[R] = down;
-        else if (keyCode == 38)
+        else if (keyCode == KeyEvent.VK_UP)
             keyState[UP] = down;
-        else if (keyCode == 40)
+        else if (keyCode == KeyEvent.VK_DOWN)
             keyState[DOWN] = down;
-        else if (keyCode == 37)
+        else if (keyCode == KeyEvent.VK_LEFT)
             keyState[LEFT] = down;
-        else if (keyCode == 39)
+        else if (keyCode == KeyEvent.VK_RIGHT)
             keyState[RIGHT] = down;
-        else if (keyCode == 50)
+        else if (keyCode == KeyEvent.VK_2)
             keyState[TWO] = down;
-        else if (keyCode == 32)
+        else if (keyCode == KeyEvent.VK_SPACE)
             keyState[SPACE] = down;
     }
     // True if the key is down now and was not down in the last frame

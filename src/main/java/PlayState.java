@@ -340,17 +340,17 @@ public class PlayState implements GameState
 		//winning, click/space to continue
 		if(over)
 		{
-			// Space starts state 1 with the same tip, so the opponent type is kept.
+			// Space starts a new round with the same tip, so the opponent type is kept.
 			if(Input.isPressed(Input.SPACE))
 			{
-				gm.setState(1, tip);
-				gm.loadState(1, tip);
+				gm.setState(gm.PLAYSTATE, tip);
+				gm.loadState(gm.PLAYSTATE, tip);
 			}
 			
 			if(Input.mousePressed())
 			{
-				gm.setState(0, tip);
-				gm.loadState(0, tip);
+				gm.setState(gm.MENUSTATE, tip);
+				gm.loadState(gm.MENUSTATE, tip);
 			}
 			
 		}

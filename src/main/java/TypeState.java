@@ -32,15 +32,15 @@ public class TypeState implements GameState
 	@Override
 	public void handleInput() 
 	{
-		// Both keys lead to state 1. The second argument is 0 for one player and 1 for two.
+		// Both keys start a round. The second argument is 0 for one player and 1 for two.
 		if(Input.isPressed(Input.ONE))
 		{
-			gm.setState(1, 0);
+			gm.setState(gm.PLAYSTATE, 0);
 		}
 		
 		if(Input.isPressed(Input.TWO))
 		{
-			gm.setState(1, 1);
+			gm.setState(gm.PLAYSTATE, 1);
 		}
 	}
 
