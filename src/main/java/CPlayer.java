@@ -233,12 +233,9 @@ public class CPlayer implements Entity
     {
         return holding;
     }
-    /**
-     * The cast needs an HPlayer. Any other Entity throws ClassCastException.
-     */
     public void setPlayer(Entity op)
     {
-        opp = (HPlayer) op;
+        opp = op;
     }
     public void setFlag(Flag op)
     {

@@ -10,7 +10,7 @@ import javax.swing.JFrame;
 public class Frame 
 {
 	// Frame Size
-	private static final int WIDTH = 640, HEIGHT = (int) (WIDTH / 4 * 3);
+	private static final int WIDTH = 640, HEIGHT = WIDTH / 4 * 3;
 	// Frame Icon Image
 	private BufferedImage b = null;
 	// Getter for frame icon

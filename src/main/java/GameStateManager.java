@@ -56,12 +56,8 @@ public class GameStateManager
 	 * Adds to the running totals rather than replacing them. setScore(1, 0) raises x by one.
 	 */
 	public void setScore(int x, int y){
-		int a = score.x;
-		int b = score.y;
-		a += x;
-		b += y;
-		score.x = a;
-		score.y = b;
+		score.x += x;
+		score.y += y;
 	}
 	
 }

@@ -34,14 +34,9 @@ public class InstructionsState implements GameState
 
 		g.setFont(pixelFont);
 
-		Graphics2D gg = (Graphics2D) g.create();
-		gg.setColor(Color.BLACK);
-		gg.scale(.5,.5);
-		gg.dispose();
-		
 		// The translate applies only to this copy. Text drawn at (60, 240) lands at (20, 260), and
 		// g's own transform is left untouched.
-		gg = (Graphics2D) g.create();
+		Graphics2D gg = (Graphics2D) g.create();
 		gg.setColor(Color.BLACK);
 		gg.translate(-40, 20);
 		gg.drawString("THE GOAL OF THE GAME IS TO SURVIVE AS LONG AS POSSIBLE AND GET THE HIGHEST SCORE", 60, 240);

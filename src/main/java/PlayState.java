@@ -157,9 +157,9 @@ public class PlayState implements GameState
 				flag1.move(entities.get(1).getVelX(), entities.get(1).getVelY());
 			
 			//picks up a flag when touching it
-			if(new Rectangle((int) entities.get(0).getX() - entities.get(0).getRadius(), 
-					(int) entities.get(0).getY() - entities.get(0).getRadius(), 
-					(int) entities.get(0).getRadius()*2, (int) entities.get(0).getRadius()*2).intersects(flag2.getBox()))
+			if(new Rectangle(entities.get(0).getX() - entities.get(0).getRadius(), 
+					entities.get(0).getY() - entities.get(0).getRadius(), 
+					entities.get(0).getRadius()*2, entities.get(0).getRadius()*2).intersects(flag2.getBox()))
 			{
 				flag2Held = true;
 				entities.get(0).setHolding(true);
@@ -170,9 +170,9 @@ public class PlayState implements GameState
 				entities.get(0).setHolding(false);
 			}
 			
-			if(new Rectangle((int) entities.get(1).getX() - entities.get(1).getRadius(), 
-					(int) entities.get(1).getY() - entities.get(1).getRadius(), 
-					(int) entities.get(1).getRadius()*2, (int) entities.get(1).getRadius()*2).intersects(flag1.getBox()))
+			if(new Rectangle(entities.get(1).getX() - entities.get(1).getRadius(), 
+					entities.get(1).getY() - entities.get(1).getRadius(), 
+					entities.get(1).getRadius()*2, entities.get(1).getRadius()*2).intersects(flag1.getBox()))
 			{
 				flag1Held = true;
 				entities.get(1).setHolding(true);
@@ -213,16 +213,16 @@ public class PlayState implements GameState
 			}
 			
 			//return stuff
-			if(new Rectangle((int) entities.get(0).getX() - entities.get(0).getRadius(), 
-					(int) entities.get(0).getY() - entities.get(0).getRadius(), 
-					(int) entities.get(0).getRadius()*2, (int) entities.get(0).getRadius()*2).intersects(flag1.getBox()) && !flag1InCircle)
+			if(new Rectangle(entities.get(0).getX() - entities.get(0).getRadius(), 
+					entities.get(0).getY() - entities.get(0).getRadius(), 
+					entities.get(0).getRadius()*2, entities.get(0).getRadius()*2).intersects(flag1.getBox()) && !flag1InCircle)
 				flag1.setReturning(true);
 			else
 				flag1.setReturning(false);
 			
-			if(new Rectangle((int) entities.get(1).getX() - entities.get(1).getRadius(), 
-					(int) entities.get(1).getY() - entities.get(1).getRadius(), 
-					(int) entities.get(1).getRadius()*2, (int) entities.get(1).getRadius()*2).intersects(flag2.getBox()) && !flag2InCircle)
+			if(new Rectangle(entities.get(1).getX() - entities.get(1).getRadius(), 
+					entities.get(1).getY() - entities.get(1).getRadius(), 
+					entities.get(1).getRadius()*2, entities.get(1).getRadius()*2).intersects(flag2.getBox()) && !flag2InCircle)
 				flag2.setReturning(true);
 			else
 				flag2.setReturning(false);
