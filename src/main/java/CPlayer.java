@@ -237,9 +237,9 @@ public class CPlayer implements Entity
     {
         opp = op;
     }
-    public void setFlag(Flag op)
+    public void setFlag(Flag flag)
     {
-        flg = op;
+        flg = flag;
     }
     public void setHolding(boolean bool)
     {

@@ -12,11 +12,11 @@ public class Frame
 	// Frame Size
 	private static final int WIDTH = 640, HEIGHT = WIDTH / 4 * 3;
 	// Frame Icon Image
-	private BufferedImage b = null;
+	private BufferedImage icon = null;
 	// Getter for frame icon
 	public BufferedImage getImage()
 	{
-		return b;
+		return icon;
 	}
 	// Frame settings
 	public static void main(String[] args) 

@@ -3,51 +3,51 @@ import java.awt.Point;
 
 public class GameStateManager 
 {
-	private GameState[] g;
+	private GameState[] states;
 	private final int NUMSTATES = 5;
 	/**
-	 * These are indexes into g. loadState builds only the first four. Any other index leaves its
-	 * slot null, and update and draw skip it.
+	 * These are indexes into states. loadState builds only the first four. Any other index leaves
+	 * its slot null, and update and draw skip it.
 	 */
-	public final int MENUSTATE = 0, PLAYSTATE = 1, DETSTATE = 2, INSTRUCTSTATE = 3, HIGHSTATE = 4;
+	public final int MENUSTATE = 0, PLAYSTATE = 1, TYPESTATE = 2, INSTRUCTSTATE = 3, HIGHSTATE = 4;
 	private int currentState;
 	private Point score;
 	
 	public GameStateManager()
 	{
-		g = new GameState[NUMSTATES];
+		states = new GameState[NUMSTATES];
 		currentState = MENUSTATE;
 		score = new Point(0, 0);
 		loadState(currentState, 0);
 	}
 	public void update()
 	{
-		if (g[currentState] != null) g[currentState].update();
+		if (states[currentState] != null) states[currentState].update();
 	}
-	public void loadState(int state, int i)
+	public void loadState(int state, int type)
 	{
-		if (state == MENUSTATE) g[state] = new MenuState(this);
-		else if (state == PLAYSTATE) g[state] = new PlayState(this, i);
-		else if (state == INSTRUCTSTATE) g[state] = new InstructionsState(this);
-		else if (state == DETSTATE) g[state] = new TypeState(this);
+		if (state == MENUSTATE) states[state] = new MenuState(this);
+		else if (state == PLAYSTATE) states[state] = new PlayState(this, type);
+		else if (state == INSTRUCTSTATE) states[state] = new InstructionsState(this);
+		else if (state == TYPESTATE) states[state] = new TypeState(this);
 	}
 	/**
 	 * The old state is discarded before the new one is built, so every switch starts a fresh
-	 * instance. i is passed only to PlayState.
+	 * instance. type is passed only to PlayState.
 	 */
-	public void setState(int state, int i)
+	public void setState(int state, int type)
 	{ 
 		unloadState(currentState);
 		currentState = state;
-		loadState(state, i);
+		loadState(state, type);
 	}
 	public void unloadState(int state)
 	{
-		g[state] = null;
+		states[state] = null;
 	}
 	public void draw(Graphics2D g2d)
 	{
-		if (g[currentState] != null) g[currentState].draw(g2d);
+		if (states[currentState] != null) states[currentState].draw(g2d);
 	}
 	public Point getScore(){
 		return score;

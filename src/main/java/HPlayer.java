@@ -228,7 +228,7 @@ public class HPlayer implements Entity
     {
         
     }
-    public void setFlag(Flag flgg)
+    public void setFlag(Flag flag)
     {
         
     }

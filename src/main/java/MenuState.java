@@ -113,7 +113,7 @@ public class MenuState implements GameState
 		if (Input.mousePressed())
 		{
 			if (Input.getMouseX() > 280 && Input.getMouseX() < 330 && Input.getMouseY() > 105 && Input.getMouseY() < 125)
-				gm.setState(gm.DETSTATE, 0);
+				gm.setState(gm.TYPESTATE, 0);
 			else if (Input.getMouseX() > 265 && Input.getMouseX() < 345 && Input.getMouseY() > 155 && Input.getMouseY() < 175)
 				gm.setState(gm.INSTRUCTSTATE, 0);
 			else if (Input.getMouseX() > 240 && Input.getMouseX() < 378 && Input.getMouseY() > 205 && Input.getMouseY() < 225)

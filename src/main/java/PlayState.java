@@ -32,22 +32,22 @@ public class PlayState implements GameState
 	private float wordTrans = 1.0f;
 	
 	private boolean ai;
-	int tip;
+	int type;
 	
-	public PlayState(GameStateManager gsm, int tip)
+	public PlayState(GameStateManager gsm, int type)
 	{
 		gm = gsm;
 		
-		this.tip = tip;
+		this.type = type;
 		
-		// The tip decides the second player: 0 gives a computer CPlayer and any other value a
+		// The type decides the second player: 0 gives a computer CPlayer and any other value a
 		// human.
-		setType(true, tip);
+		setType(true, type);
 	}
 	
 	public void init() {}
 	
-	public void setType(boolean useAi, int difficulty)
+	public void setType(boolean useAi, int type)
 	{
 			ai = useAi;
 			
@@ -55,7 +55,7 @@ public class PlayState implements GameState
 			entities.add(new HPlayer(0));
 			
 			//second player: computer or human
-			if(difficulty == 0)
+			if(type == 0)
 				entities.add(new CPlayer(1));
 			else
 				entities.add(new HPlayer(1));
@@ -340,17 +340,17 @@ public class PlayState implements GameState
 		//winning, click/space to continue
 		if(over)
 		{
-			// Space starts a new round with the same tip, so the opponent type is kept.
+			// Space starts a new round with the same type, so the opponent is kept.
 			if(Input.isPressed(Input.SPACE))
 			{
-				gm.setState(gm.PLAYSTATE, tip);
-				gm.loadState(gm.PLAYSTATE, tip);
+				gm.setState(gm.PLAYSTATE, type);
+				gm.loadState(gm.PLAYSTATE, type);
 			}
 			
 			if(Input.mousePressed())
 			{
-				gm.setState(gm.MENUSTATE, tip);
-				gm.loadState(gm.MENUSTATE, tip);
+				gm.setState(gm.MENUSTATE, type);
+				gm.loadState(gm.MENUSTATE, type);
 			}
 			
 		}

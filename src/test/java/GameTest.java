@@ -79,7 +79,7 @@ public class GameTest
 
 	private PlayState round() throws Exception
 	{
-		return (PlayState) ((GameState[]) field(gsm, "g"))[gsm.PLAYSTATE];
+		return (PlayState) ((GameState[]) field(gsm, "states"))[gsm.PLAYSTATE];
 	}
 
 	@SuppressWarnings("unchecked")
@@ -104,9 +104,9 @@ public class GameTest
 	public void menuStartsEitherMode() throws Exception
 	{
 		assertEquals(GREY, screen().getRGB(600, 400));
-		assertTrue(start(49).tip == 0 && player(round(), 1) instanceof CPlayer);
+		assertTrue(start(49).type == 0 && player(round(), 1) instanceof CPlayer);
 		reset();
-		assertTrue(start(50).tip == 1 && player(round(), 1) instanceof HPlayer);
+		assertTrue(start(50).type == 1 && player(round(), 1) instanceof HPlayer);
 	}
 
 	@Test
@@ -213,7 +213,7 @@ public class GameTest
 		tick(1);
 		key(32, 1);
 		PlayState next = round();
-		assertTrue(next != ps && next.tip == 0 && !next.over);
+		assertTrue(next != ps && next.type == 0 && !next.over);
 		assertEquals(new Point(0, 1), gsm.getScore());
 		next.flag2.setX(40);
 		tick(1);
