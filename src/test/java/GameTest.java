@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
 import java.awt.Point;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.util.List;
@@ -104,9 +105,9 @@ public class GameTest
 	public void menuStartsEitherMode() throws Exception
 	{
 		assertEquals(GREY, screen().getRGB(600, 400));
-		assertTrue(start(49).type == 0 && player(round(), 1) instanceof CPlayer);
+		assertTrue(start(KeyEvent.VK_1).type == 0 && player(round(), 1) instanceof CPlayer);
 		reset();
-		assertTrue(start(50).type == 1 && player(round(), 1) instanceof HPlayer);
+		assertTrue(start(KeyEvent.VK_2).type == 1 && player(round(), 1) instanceof HPlayer);
 	}
 
 	@Test
@@ -126,11 +127,11 @@ public class GameTest
 	@Test
 	public void againstComputerRedMovesThenIsCaughtAndBlueWins() throws Exception
 	{
-		PlayState ps = start(49);
+		PlayState ps = start(KeyEvent.VK_1);
 		Entity red = player(ps, 0);
 		tick(120);
 		// D held: red speeds up to 6 pixels a tick and keeps going
-		Input.keySet(68, true);
+		Input.keySet(KeyEvent.VK_D, true);
 		for (int i = 0; i < 40; i++)
 		{
 			int x = red.getX();
@@ -142,7 +143,7 @@ public class GameTest
 		for (int i = 0; i < 200 && red.getMovable(); i++)
 			tick(1);
 		assertTrue(!red.getMovable() && red.getX() == 40 && red.getY() == 230);
-		Input.keySet(68, false);
+		Input.keySet(KeyEvent.VK_D, false);
 		for (int i = 0; i < 400 && !ps.over; i++)
 			tick(1);
 		assertTrue(ps.over && ps.win == 1);
@@ -153,10 +154,10 @@ public class GameTest
 	@Test
 	public void twoPlayersBlueMovesWithArrows() throws Exception
 	{
-		Entity blue = player(start(50), 1);
+		Entity blue = player(start(KeyEvent.VK_2), 1);
 		tick(120);
-		key(37, 20);
-		key(38, 10);
+		key(KeyEvent.VK_LEFT, 20);
+		key(KeyEvent.VK_UP, 10);
 		assertTrue(blue.getX() < 500 && blue.getY() < 200);
 	}
 
@@ -169,7 +170,7 @@ public class GameTest
 	@Test
 	public void rulesOfARound() throws Exception
 	{
-		PlayState ps = start(50);
+		PlayState ps = start(KeyEvent.VK_2);
 		Entity red = player(ps, 0), blue = player(ps, 1);
 		tick(120);
 		// Touched on blue's half, red goes home frozen; on red's half, blue does
@@ -194,7 +195,7 @@ public class GameTest
 		assertEquals(64, ps.flag1.getX());
 		// Red takes blue's flag and carries it home: red wins, once
 		place(red, 560, 220);
-		Input.keySet(65, true);
+		Input.keySet(KeyEvent.VK_A, true);
 		for (int i = 0; i < 150 && !ps.over; i++)
 		{
 			tick(1);
@@ -208,10 +209,10 @@ public class GameTest
 	@Test
 	public void afterARoundSpaceReplaysTheModeAndAClickReturnsToMenu() throws Exception
 	{
-		PlayState ps = start(49);
+		PlayState ps = start(KeyEvent.VK_1);
 		ps.flag1.setX(540);
 		tick(1);
-		key(32, 1);
+		key(KeyEvent.VK_SPACE, 1);
 		PlayState next = round();
 		assertTrue(next != ps && next.type == 0 && !next.over);
 		assertEquals(new Point(0, 1), gsm.getScore());
